@@ -154,6 +154,7 @@ public class Livematch extends YouTubeBaseActivity {
 
 
       time = (TextView) findViewById(R.id.livetime);
+      coin = (ImageView) findViewById(R.id.coin);
         CountDownTimer countDownTimer =new CountDownTimer(300000,1000) {
             @Override
             public void onTick(long l) {

@@ -1,0 +1,11 @@
+package com.fendano.live.ipl.watchandearn.cricpro;
+
+import android.support.v4.app.Fragment;
+
+public class Team_dc extends Team_tabs {
+
+    @Override
+    protected Fragment[] pages() {
+        return new Fragment[]{new dc_match()};
+    }
+}
