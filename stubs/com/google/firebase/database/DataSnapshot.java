@@ -9,33 +9,25 @@ import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public DataSnapshot child(String path) {
         Object node = value;
-        String last = key;
-        for (String part : Query.append(new ArrayList<String>(), path)) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
-            last = part;
+        for (String key : Query.append(new ArrayList<String>(), path)) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return new DataSnapshot(last, node);
+        return new DataSnapshot(node);
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
+            for (Object child : ((Map<?, ?>) value).values()) {
+                children.add(new DataSnapshot(child));
             }
         }
         return children;

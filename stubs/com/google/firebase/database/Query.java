@@ -43,7 +43,7 @@ public class Query {
         }
 
         DataSnapshot snapshot() {
-            return new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), database.read(path));
+            return new DataSnapshot(database.read(path));
         }
     }
 
