@@ -1,7 +1,7 @@
 /*
  * Stand-in for FirebaseUI's RecyclerView adapter (not served by any registry here): between
  * startListening and stopListening it keeps the query's children, maps each onto the model class
- * and tells the RecyclerView.
+ * and tells the RecyclerView, then onDataChanged.
  */
 package com.firebase.ui.database;
 
@@ -25,6 +25,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
                 snapshots.add(child);
             }
             notifyDataSetChanged();
+            onDataChanged();
         }
 
         @Override
@@ -44,6 +45,10 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         options.query.removeEventListener(listener);
         snapshots.clear();
         notifyDataSetChanged();
+    }
+
+    /** Called after each load of the query's children, also when there are none. */
+    public void onDataChanged() {
     }
 
     @Override

@@ -59,6 +59,11 @@ public class DreamTeam extends AppCompatActivity {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public csk_news.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_csk_news, parent, false);
                 rotateLoading.stop();

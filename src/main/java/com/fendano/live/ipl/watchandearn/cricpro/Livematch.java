@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.fendano.live.ipl.watchandearn.cricpro.Model.UserInformation;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -35,6 +36,8 @@ public class Livematch extends YouTubeBaseActivity {
     private  FirebaseAuth mAuth;
     private  FirebaseDatabase database;
     private FirebaseUser user;
+    private ValueEventListener userListener;
+    private CountDownTimer countDownTimer;
     TextView userpoints;
     String firebaseId;
     TextView time;
@@ -64,6 +67,8 @@ public class Livematch extends YouTubeBaseActivity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
         userpoints = (TextView) findViewById(R.id.userpoints);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
 
 
         interstitialAd = new InterstitialAd(this);
@@ -96,6 +101,7 @@ public class Livematch extends YouTubeBaseActivity {
 
            @Override
            public void onAdClosed() {
+               if (firebaseId == null) return;
                currentpoint = 10;
                savingnewdataFirebase();
                TastyToast.makeText(Livematch.this, "10 coins added", Toast.LENGTH_LONG, TastyToast.SUCCESS);
@@ -104,7 +110,7 @@ public class Livematch extends YouTubeBaseActivity {
        });
 
 
-        myWebView.setWebViewClient(new WebViewClient() {
+        myWebView.setWebViewClient(new HelloWebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -125,17 +131,11 @@ public class Livematch extends YouTubeBaseActivity {
 
             }
         });
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    UserInformation uInfo = new UserInformation();
-                    uInfo.setName(ds.child(firebaseId).getValue(UserInformation.class).getName()); //set the name
-                    uInfo.setEmail(ds.child(firebaseId).getValue(UserInformation.class).getEmail()); //set the email
-                    uInfo.setNumber(ds.child(firebaseId).getValue(UserInformation.class).getNumber());
-                    uInfo.setPassword(ds.child(firebaseId).getValue(UserInformation.class).getPassword());
-                    uInfo.setPoints(ds.child(firebaseId).getValue(UserInformation.class).getPoints());
-
+                UserInformation uInfo = dataSnapshot.getValue(UserInformation.class);
+                if (uInfo != null) {
                     name = uInfo.getName();
                     email = uInfo.getEmail();
                     password=uInfo.getPassword();
@@ -155,7 +155,7 @@ public class Livematch extends YouTubeBaseActivity {
 
       time = (TextView) findViewById(R.id.livetime);
       coin = (ImageView) findViewById(R.id.coin);
-        CountDownTimer countDownTimer =new CountDownTimer(300000,1000) {
+        countDownTimer =new CountDownTimer(300000,1000) {
             @Override
             public void onTick(long l) {
                 time.setText(""+l/1000);
@@ -168,8 +168,8 @@ public class Livematch extends YouTubeBaseActivity {
                 coin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        coin.setEnabled(false);
                         if (interstitialAd.isLoaded()) {
+                            coin.setEnabled(false);
                             interstitialAd.show();
                         }
                     }
@@ -177,10 +177,9 @@ public class Livematch extends YouTubeBaseActivity {
 
             }
         }.start();
-        myWebView.setWebViewClient(new HelloWebViewClient());
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-       myWebView=findViewById(R.id.news_web);
+       myWebView=findViewById(R.id.livescore);
 
 
 
@@ -195,16 +194,7 @@ public class Livematch extends YouTubeBaseActivity {
     }
 
     private void savingnewdataFirebase() {
-        previouspoint=previouspoint+currentpoint;
-        UserInformation uInfo;
-
-        uInfo = new UserInformation(
-                email,
-                name,
-                number,
-                password,
-                previouspoint);
-        userInfoDatabase.child(firebaseId).setValue(uInfo);
+        userInfoDatabase.child(firebaseId).child("points").setValue(ServerValue.increment(currentpoint));
     }
     private void satingupfirebase() {
         database = FirebaseDatabase.getInstance();
@@ -236,5 +226,7 @@ public class Livematch extends YouTubeBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 }

@@ -78,7 +78,7 @@ public class MatchResult extends AppCompatActivity {
         mPeopleRV = (RecyclerView) findViewById(R.id.myRecycleView);
         DatabaseReference personsRef = FirebaseDatabase.getInstance().getReference().child("users").child("(2)results");
         Query personsQuery = personsRef.orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(MatchResult.this));
         FirebaseRecyclerOptions<matchresult_model> options = new FirebaseRecyclerOptions.Builder<matchresult_model>().setQuery(personsQuery, matchresult_model.class).build();
         mPeopleRVAdapter = new FirebaseRecyclerAdapter<matchresult_model, NewsViewHolder>(options) {
@@ -101,6 +101,11 @@ public class MatchResult extends AppCompatActivity {
                     public void onClick(View v) {
                     }
                 });
+            }
+
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
             }
 
             @Override

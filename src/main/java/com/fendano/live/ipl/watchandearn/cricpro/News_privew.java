@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.fendano.live.ipl.watchandearn.cricpro.Model.UserInformation;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -34,6 +35,7 @@ public class News_privew extends AppCompatActivity {
     private FirebaseDatabase database;
     private FirebaseAuth mAuth;
     private FirebaseUser user;
+    private ValueEventListener userListener;
     //personal database
     private DatabaseReference userInfoDatabase;
     //personal info
@@ -46,6 +48,7 @@ public class News_privew extends AppCompatActivity {
     SwipeRefreshLayout swipe;
     private ProgressBar progressBar;
     TextView time;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +72,7 @@ public class News_privew extends AppCompatActivity {
         //================for progressbar
         this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         progressBar = (ProgressBar) findViewById(R.id.progress);
+        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
         LoadWeb();
         progressBar.setMax(100);
         progressBar.setProgress(1);
@@ -81,6 +85,7 @@ public class News_privew extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
+                if (firebaseId == null) return;
                 currentpoint = 5;
                 savingnewdataFirebase();
                 TastyToast.makeText(News_privew.this, "5 coins added", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
@@ -108,7 +113,7 @@ public class News_privew extends AppCompatActivity {
 
         });
 
-        myWebView.setWebViewClient(new WebViewClient() {
+        myWebView.setWebViewClient(new HelloWebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressBar.setVisibility(View.VISIBLE);
@@ -131,16 +136,11 @@ public class News_privew extends AppCompatActivity {
         });
 
         //=======================fetchdatafrom firebase ====================
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot issue : dataSnapshot.getChildren()) {
-                    UserInformation udata = new UserInformation();
-                    udata.setName(issue.child(firebaseId).getValue(udata.getClass()).getName());
-                    udata.setEmail(issue.child(firebaseId).getValue(udata.getClass()).getEmail());
-                    udata.setNumber(issue.child(firebaseId).getValue(udata.getClass()).getNumber());
-                    udata.setPassword(issue.child(firebaseId).getValue(udata.getClass()).getPassword());
-                    udata.setPoints(issue.child(firebaseId).getValue(udata.getClass()).getPoints());
+                UserInformation udata = dataSnapshot.getValue(UserInformation.class);
+                if (udata != null) {
                     //set data
                     name = udata.getName();
                     email = udata.getEmail();
@@ -158,7 +158,7 @@ public class News_privew extends AppCompatActivity {
 
         //==================== count down getting coin after 20 sec =================
         time = (TextView) findViewById(R.id.livetime);
-        new CountDownTimer(20000, 1000) {
+        countDownTimer = new CountDownTimer(20000, 1000) {
             public void onTick(long millisUntilFinished) {
                 time.setText("00:" + millisUntilFinished / 1000);
             }
@@ -171,7 +171,6 @@ public class News_privew extends AppCompatActivity {
 
         }.start();
         //==========count donw end
-myWebView.setWebViewClient(new HelloWebViewClient());
 
         //for enabling javascript
         myWebView.getSettings().setJavaScriptEnabled(true);
@@ -188,9 +187,7 @@ myWebView.setWebViewClient(new HelloWebViewClient());
     }
 
     private void savingnewdataFirebase() {
-        previouspoint = previouspoint + currentpoint;
-        UserInformation newdata = new UserInformation(email, name, number, password, previouspoint);
-        userInfoDatabase.child(firebaseId).setValue(newdata);
+        userInfoDatabase.child(firebaseId).child("points").setValue(ServerValue.increment(currentpoint));
     }
 
     private void satingupfirebase() {
@@ -227,5 +224,12 @@ myWebView.setWebViewClient(new HelloWebViewClient());
             finish();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 }

@@ -20,6 +20,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.fendano.live.ipl.watchandearn.cricpro.Model.RequestPayment;
 import com.fendano.live.ipl.watchandearn.cricpro.Model.UserInformation;
@@ -42,6 +43,7 @@ public class Paypalfrag extends Fragment {
     private String name, email, password, number;
     private int previouspoint, currentpoint;
     private FirebaseAuth.AuthStateListener stateListener;
+    private ValueEventListener userListener, refListener;
     String firebaseId;
     private DatabaseReference userdata;
     private ImageView imageView;
@@ -56,8 +58,6 @@ public class Paypalfrag extends Fragment {
         etAmount = (EditText) view.findViewById(R.id.idpoint);
         etPaytmNumber = (EditText) view.findViewById(R.id.idpaytm);
         btngetpayment = (Button) view.findViewById(R.id.idgetpay);
-        //current date time
-        currentDateTime = DateFormat.getDateTimeInstance().format(new Date());
         //getinstance of database and authentication
         database = FirebaseDatabase.getInstance();
         userInfoDatabase = database.getReference();
@@ -66,9 +66,9 @@ public class Paypalfrag extends Fragment {
         userdata = database.getReference("users");
         mAuth = FirebaseAuth.getInstance();
         user = mAuth.getCurrentUser();
-        firebaseId = user.getUid();
+        if (user != null) firebaseId = user.getUid();
         //=========================================fetching area=====================
-        userInfoDatabase.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userdata.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 showingdatafrom(dataSnapshot);
@@ -81,7 +81,7 @@ public class Paypalfrag extends Fragment {
             }
         });
         //=========================================fetching area ended====================
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) refListener = userdata.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -101,6 +101,8 @@ public class Paypalfrag extends Fragment {
                 String point = etAmount.getText().toString();
                 if (balanceGT >= 7000) {
                     if (!TextUtils.isEmpty(PaytNumata) && !TextUtils.isEmpty(point)) {
+                        //current date time
+                        currentDateTime = DateFormat.getDateTimeInstance().format(new Date());
                         RequestPayment data1 = new RequestPayment(usernameGT, eamilGT, numberGT, PaytNumata, point,currentDateTime,balanceGT);
                            requestDatabase.child(firebaseId).setValue(data1);
                         TastyToast.makeText(getContext(), "Payment Request Sent!", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
@@ -128,6 +130,13 @@ public class Paypalfrag extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userdata.child(firebaseId).removeEventListener(userListener);
+        if (refListener != null) userdata.child(firebaseId).removeEventListener(refListener);
+    }
+
     //=============shared preference for storing data========
     private void saveStringToPreferences(Editable text) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
@@ -137,22 +146,13 @@ public class Paypalfrag extends Fragment {
 
     private void savingnewdataFirebase() {
 
-        previouspoint = previouspoint + currentpoint;
-        String PaytNumata = etPaytmNumber.getText().toString();
-        String point = etAmount.getText().toString();
-        RequestPayment data1 = new RequestPayment(usernameGT, eamilGT, numberGT, PaytNumata, point,currentDateTime,balanceGT);
-        userdata.child(firebaseId).setValue(data1);
+        userdata.child(firebaseId).child("points").setValue(ServerValue.increment(currentpoint));
     }
 
 
     private void showingdatafrom(DataSnapshot dataSnapshot) {
-        for (DataSnapshot issue : dataSnapshot.getChildren()) {
-            UserInformation udata = new UserInformation();
-            udata.setEmail(issue.child(firebaseId).getValue(udata.getClass()).getEmail());
-            udata.setName(issue.child(firebaseId).getValue(udata.getClass()).getName());
-            udata.setNumber(issue.child(firebaseId).getValue(udata.getClass()).getNumber());
-            udata.setPassword(issue.child(firebaseId).getValue(udata.getClass()).getPassword());
-            udata.setPoints(issue.child(firebaseId).getValue(udata.getClass()).getPoints());
+        UserInformation udata = dataSnapshot.getValue(UserInformation.class);
+        if (udata != null) {
             //set data======for payment============
             eamilGT = udata.getEmail();
             usernameGT = udata.getName();

@@ -56,6 +56,11 @@ public class Point_tabel extends AppCompatActivity {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_pointtable, parent, false);
                 rotateLoading.stop();

@@ -51,6 +51,11 @@ public class Stats extends AppCompatActivity {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public Point_tabel.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stats, parent, false);
                 rotateLoading.stop();

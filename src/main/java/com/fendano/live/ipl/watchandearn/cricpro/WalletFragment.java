@@ -1,5 +1,6 @@
 package com.fendano.live.ipl.watchandearn.cricpro;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.fendano.live.ipl.watchandearn.cricpro.Model.UserInformation;
+import com.sdsmdg.tastytoast.TastyToast;
 
 public class WalletFragment extends Fragment {
 
@@ -34,6 +36,7 @@ public class WalletFragment extends Fragment {
     private DatabaseReference userInfoDatabase;
     private FirebaseAuth mAuth;
     private FirebaseUser user;
+    private ValueEventListener userListener;
     private String name, email, number, password;
 
     LinearLayout redeem;
@@ -125,7 +128,11 @@ public class WalletFragment extends Fragment {
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n" + "Hey!  I Got new amazing App Watch Live Cricket and earn real cash Download Now!" + "\n\n" + "https://play.google.com/store/apps/details?id=com.fendano.live.ipl.watchandearn.cricpro");
                 shareIntent.setPackage("com.whatsapp");
-                startActivity(shareIntent);
+                try {
+                    startActivity(shareIntent);
+                } catch (ActivityNotFoundException e) {
+                    TastyToast.makeText(getContext(), "WhatsApp is not installed", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+                }
 
             }
         });
@@ -170,20 +177,13 @@ public class WalletFragment extends Fragment {
 
 
 
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
 
-                for (DataSnapshot dss : dataSnapshot.getChildren()) {
-
-                    UserInformation userInformatiom = new UserInformation();
-
-                    userInformatiom.setName(dss.child(firebaseId).getValue(userInformatiom.getClass()).getName());
-                    userInformatiom.setEmail(dss.child(firebaseId).getValue(userInformatiom.getClass()).getEmail());
-                    userInformatiom.setNumber(dss.child(firebaseId).getValue(userInformatiom.getClass()).getNumber());
-                    userInformatiom.setPassword(dss.child(firebaseId).getValue(userInformatiom.getClass()).getPassword());
-                    userInformatiom.setPoints(dss.child(firebaseId).getValue(userInformatiom.getClass()).getPoints());
+                UserInformation userInformatiom = dataSnapshot.getValue(UserInformation.class);
+                if (userInformatiom != null) {
 
 
                     name = userInformatiom.getName();
@@ -206,6 +206,12 @@ public class WalletFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 
     private void showingdatafrom(DataSnapshot dataSnapshot) {

@@ -85,7 +85,7 @@ public class csk_match extends Fragment {
         mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
         Query personsQuery = FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("match").orderByKey();
 
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
         FirebaseRecyclerOptions peopleOptions = new FirebaseRecyclerOptions.Builder<model_csk_match>()
                 .setQuery(personsQuery, model_csk_match.class)
@@ -109,6 +109,11 @@ public class csk_match extends Fragment {
 
                     }
                 });
+            }
+
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
             }
 
             @Override

@@ -83,7 +83,7 @@ public class dc_match extends Fragment {
         mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
         Query personsQuery = FirebaseDatabase.getInstance().getReference("users").child("(1)dc").child("match").orderByKey();
 
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
         FirebaseRecyclerOptions peopleOptions = new FirebaseRecyclerOptions.Builder<model_csk_match>()
                 .setQuery(personsQuery, model_csk_match.class)
@@ -107,6 +107,11 @@ public class dc_match extends Fragment {
 
                     }
                 });
+            }
+
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
             }
 
             @Override

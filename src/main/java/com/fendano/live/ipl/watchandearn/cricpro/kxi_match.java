@@ -63,8 +63,8 @@ public class kxi_match extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_cskmatch, container, false);
         rotateLoading = view.findViewById(R.id.rotateloading);
 
-        // The spinner keeps running until the adapter creates its first row view. If the match
-        // node has no children, no row is ever created and the spinner never stops.
+        // The spinner keeps running until the adapter has loaded the match node, also when the
+        // node has no children.
         rotateLoading.start();
         // The ad SDK is initialized with the app id from resources before the banner below
         // requests an ad.
@@ -91,7 +91,7 @@ public class kxi_match extends Fragment {
         // and all other keys after them in string order. For example, keys "10", "2" and "a" show
         // as 2, 10, a.
         Query query = FirebaseDatabase.getInstance().getReference().child("users").child("(1)kxi").child("match").orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
@@ -119,6 +119,11 @@ public class kxi_match extends Fragment {
                     public void onClick(View v) {
                     }
                 });
+            }
+
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
             }
 
             @Override

@@ -78,8 +78,8 @@ public class rr_match extends Fragment {
         adView1.loadAd(adRequest2);
 
         rotateLoading = (RotateLoading) v.findViewById(R.id.rotateloading);
-        // The spinner starts before anything loads and only stops when the adapter creates a row
-        // view; if the node has no children, no row is made and it keeps spinning.
+        // The spinner starts before anything loads and stops once the adapter has loaded the
+        // node, also when the node has no children.
         rotateLoading.start();
 
 
@@ -96,7 +96,7 @@ public class rr_match extends Fragment {
                 .getReference("users").child("(1)rr").child("match")
                 .orderByKey();
 
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Each child is read into model_csk_match, so child field names must match its properties
@@ -127,6 +127,11 @@ public class rr_match extends Fragment {
                     }
                 });
 
+            }
+
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
             }
 
             @Override

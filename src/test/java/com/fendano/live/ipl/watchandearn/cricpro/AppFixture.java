@@ -3,6 +3,7 @@ package com.fendano.live.ipl.watchandearn.cricpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -94,6 +95,15 @@ public abstract class AppFixture {
         idle();
         ref.removeEventListener(listener);
         return value[0];
+    }
+
+    /** Opens every tab of the two teams with news, player and video lists. */
+    static void openTeamTabs() {
+        for (Class<? extends Team_tabs> screen : new Class[]{Team_csk.class, Team_srh.class}) {
+            Team_tabs activity = Robolectric.buildActivity(screen).setup().get();
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
+            idle();
+        }
     }
 
     static void idle() {

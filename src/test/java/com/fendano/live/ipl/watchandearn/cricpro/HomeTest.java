@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 public class HomeTest extends AppFixture {
 
@@ -51,6 +54,21 @@ public class HomeTest extends AppFixture {
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void screensOpenWithoutAUserRecordOrSignIn() {
+        users().child(UID).setValue(null);
+        for (String uid : new String[]{UID, ""}) {
+            System.setProperty("firebase.auth.uid", uid);
+            ((BottomNavigationView) startApp().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_wallet);
+            openTeamTabs();
+            Robolectric.buildActivity(Redeem.class).setup();
+            Intent page = new Intent().putExtra("id", "https://example.com/1");
+            Robolectric.buildActivity(Livematch.class, page).setup();
+            Robolectric.buildActivity(News_privew.class, page).setup();
+            idleFor(Duration.ofSeconds(21));
         }
     }
 }

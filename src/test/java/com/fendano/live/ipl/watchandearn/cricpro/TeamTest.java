@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TeamTest extends AppFixture {
     private static final Class<?>[] SCREENS = {Team_csk.class, Team_dc.class, Team_kkr.class, Team_kxi.class,
@@ -103,5 +105,20 @@ public class TeamTest extends AppFixture {
 
         ViewGroup content = player.findViewById(android.R.id.content);
         assertEquals("Playing video-id-1", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void newsStopsListeningWhileThePageIsStopped() {
+        ActivityController<Team_csk> page = Robolectric.buildActivity(Team_csk.class).setup();
+        RecyclerView news = (RecyclerView) list(page.get(), 1);
+
+        page.pause().stop();
+        users().child("(1)csk").child("news").child("2").setValue(map("title", "More news", "image", IMG, "url", "u"));
+        idle();
+        assertEquals(0, news.getAdapter().getItemCount());
+
+        page.start().resume();
+        idle();
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 }

@@ -52,6 +52,10 @@ public class WalletTest extends AppFixture {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("text/plain", share.getType());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.share).performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     private static FragmentActivity redeem(String amount, String paytm) {
@@ -77,7 +81,9 @@ public class WalletTest extends AppFixture {
         assertEquals("9123456789", request.get("paytmNumber"));
         assertEquals("7000", request.get("amount"));
         assertEquals(7500L, request.get("balance"));
-        assertEquals(request, read(UID));
+        Map<?, ?> user = (Map<?, ?>) read(UID);
+        assertEquals(500L, user.get("points"));
+        assertEquals("User One", user.get("name"));
         assertEquals("7000", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("label", null));
         assertEquals("Payment Request Sent!", ShadowToast.getTextOfLatestToast());
     }

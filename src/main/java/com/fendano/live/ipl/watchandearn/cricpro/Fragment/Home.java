@@ -87,6 +87,7 @@ public class Home extends Fragment {
     private FirebaseAuth mAuth;
     private FirebaseUser user;
     String firebaseId;
+    private ValueEventListener userListener;
 
     // Users profile Details
     private String name;
@@ -353,29 +354,11 @@ public class Home extends Fragment {
 
 
 
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot keys: dataSnapshot.getChildren()){
-
-                    UserInformation information = new UserInformation();
-
-                    information.setName(keys.child(firebaseId)
-                            .getValue(information.getClass())
-                            .getName());
-
-                    information.setEmail(keys.child(firebaseId)
-                            .getValue(information.getClass())
-                            .getEmail());
-                    information.setNumber(keys.child(firebaseId)
-                            .getValue(information.getClass())
-                            .getNumber());
-                    information.setPassword(keys.child(firebaseId)
-                            .getValue(information.getClass())
-                            .getPassword());
-                    information.setPoints(keys.child(firebaseId)
-                            .getValue(information.getClass())
-                            .getPoints());
+                UserInformation information = dataSnapshot.getValue(UserInformation.class);
+                if (information != null) {
 
                     name=information.getName();
                     email=information.getEmail();
@@ -439,6 +422,11 @@ public class Home extends Fragment {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_livematch,parent,false);
@@ -484,6 +472,11 @@ public class Home extends Fragment {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoadingb.stop();
+            }
+
+            @Override
             public NewsViewHolderb onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_model_nextmatch,parent,false);
@@ -510,6 +503,14 @@ public class Home extends Fragment {
     @Override
     public void onStop(){
         super.onStop();
+        mPeopleRVAdapter.stopListening();
+        mPeopleRVAdapterb.stopListening();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 
 

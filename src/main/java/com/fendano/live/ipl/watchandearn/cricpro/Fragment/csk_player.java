@@ -56,6 +56,7 @@ public class csk_player extends Fragment {
     private TextView currentPoint;
     private int currentpoint, previouspoint;
     String firebaseId;
+    private ValueEventListener userListener;
     DrawerLayout drawerLayout;
     NavigationView navigationView;
     ProgressBar progressBar;
@@ -123,21 +124,11 @@ public class csk_player extends Fragment {
 
 
         // Keeps the signed-in user's profile and points up to date
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                for (DataSnapshot ds : dataSnapshot.getChildren()) {
-
-
-                    UserInformation uInfo = new UserInformation();
-
-                    uInfo.setName(ds.child(firebaseId).getValue(uInfo.getClass()).getName());
-                    uInfo.setEmail(ds.child(firebaseId).getValue(uInfo.getClass()).getEmail());
-                    uInfo.setNumber(ds.child(firebaseId).getValue(uInfo.getClass()).getNumber());
-                    uInfo.setPassword(ds.child(firebaseId).getValue(uInfo.getClass()).getPassword());
-
-
-                    uInfo.setPoints(ds.child(firebaseId).getValue(uInfo.getClass()).getPoints());
+                UserInformation uInfo = dataSnapshot.getValue(UserInformation.class);
+                if (uInfo != null) {
                     name = uInfo.getName();
                     email = uInfo.getEmail();
                     password = uInfo.getPassword();
@@ -165,7 +156,7 @@ public class csk_player extends Fragment {
 
         DatabaseReference personsRef =FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("player");
         Query personsQuery = personsRef.orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
 
         StaggeredGridLayoutManager mGrid = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mPeopleRV.setLayoutManager(mGrid);
@@ -228,6 +219,11 @@ public class csk_player extends Fragment {
 
 
 
+            @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
             @NonNull
             @Override
             public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -286,7 +282,14 @@ public class csk_player extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        mPeopleRVAdapter.stopListening();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
     public boolean isConnected(Context context) {
 

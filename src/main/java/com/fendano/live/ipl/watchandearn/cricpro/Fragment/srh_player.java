@@ -56,6 +56,7 @@ public class srh_player extends Fragment {
     private FirebaseDatabase database;
     private DatabaseReference ref, userInfoDatabase;
     String firebaseId;
+    private ValueEventListener userListener;
 
     private String  name, email,password, number;
     private int previouspoint,currentpoint;
@@ -113,17 +114,11 @@ public class srh_player extends Fragment {
 
 
         // Reads the signed-in user's stored profile and points
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot uniqueKey : dataSnapshot.getChildren()) {
-                    UserInformation userDetails = new UserInformation();
-                    userDetails.setName(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getName());
-                    userDetails.setEmail(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getEmail());
-                    userDetails.setNumber(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getNumber());
-                    userDetails.setPassword(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getPassword());
-
-                    userDetails.setPoints(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getPoints());
+                UserInformation userDetails = dataSnapshot.getValue(UserInformation.class);
+                if (userDetails != null) {
 
                     name = userDetails.getName();
                     email = userDetails.getEmail();
@@ -146,7 +141,7 @@ public class srh_player extends Fragment {
         mDatabase.keepSynced(true);
         mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
         final Query personsQuery = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("player").orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
 
 
         StaggeredGridLayoutManager gaggeredGridLayoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
@@ -196,6 +191,11 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View newsViews = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_csk_play, parent, false);
                 rotateLoading.stop();
@@ -223,7 +223,14 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onStop() {
         super.onStop();
+        mPeopleRVAdapter.stopListening();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 
 

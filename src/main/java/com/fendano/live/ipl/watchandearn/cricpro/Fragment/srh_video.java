@@ -56,6 +56,7 @@ public class srh_video extends Fragment {
     private FirebaseDatabase database;
     private DatabaseReference ref, userInfoDatabase;
     String firebaseId;
+    private ValueEventListener userListener;
 
     private String  name, email,password, number;
     private int previouspoint,currentpoint;
@@ -112,17 +113,11 @@ public class srh_video extends Fragment {
 
 
         // Reads the signed-in user's stored profile and points
-        ref.addValueEventListener(new ValueEventListener() {
+        if (firebaseId != null) userListener = userInfoDatabase.child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                for (DataSnapshot uniqueKey : dataSnapshot.getChildren()) {
-                    UserInformation userDetails = new UserInformation();
-                    userDetails.setName(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getName());
-                    userDetails.setEmail(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getEmail());
-                    userDetails.setNumber(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getNumber());
-                    userDetails.setPassword(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getPassword());
-
-                    userDetails.setPoints(uniqueKey.child(firebaseId).getValue(userDetails.getClass()).getPoints());
+                UserInformation userDetails = dataSnapshot.getValue(UserInformation.class);
+                if (userDetails != null) {
 
                     name = userDetails.getName();
                     email = userDetails.getEmail();
@@ -145,7 +140,7 @@ public class srh_video extends Fragment {
         mDatabase.keepSynced(true);
         mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
         final Query personsQuery = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("video").orderByKey();
-        mPeopleRV.hasFixedSize();
+        mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
 
         FirebaseRecyclerOptions<model_csk_video> personsOptions = new FirebaseRecyclerOptions.Builder<model_csk_video>()
@@ -198,6 +193,11 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
             }
 
             @Override
+            public void onDataChanged() {
+                rotateLoading.stop();
+            }
+
+            @Override
             public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View newsViews = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_csk_video, parent, false);
                rotateLoading.stop();
@@ -228,7 +228,14 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onStop() {
         super.onStop();
+        mPeopleRVAdapter.stopListening();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (userListener != null) userInfoDatabase.child(firebaseId).removeEventListener(userListener);
     }
 
 
