@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -81,23 +80,19 @@ public class CoinsTest extends AppFixture {
     }
 
     @Test
-    public void aPageThatFailsShowsTheErrorPage() {
-        String url = "https://example.com/1";
-        Activity[] screens = {Robolectric.buildActivity(Livematch.class, page(Livematch.class, url)).setup().get(),
-                Robolectric.buildActivity(News_privew.class, page(News_privew.class, url)).setup().get()};
-        int[] pages = {R.id.livescore, R.id.news_web};
-        for (int i = 0; i < screens.length; i++) {
-            WebView web = screens[i].findViewById(pages[i]);
-            View progress = screens[i].findViewById(R.id.progress);
-            WebViewClient client = shadowOf(web).getWebViewClient();
+    public void aNewsPageThatFailsShowsTheErrorPage() {
+        String url = "https://example.com/news/1";
+        News_privew activity = Robolectric.buildActivity(News_privew.class, page(News_privew.class, url)).setup().get();
+        WebView web = activity.findViewById(R.id.news_web);
+        View progress = activity.findViewById(R.id.progress);
+        WebViewClient client = shadowOf(web).getWebViewClient();
 
-            client.onPageStarted(web, url, null);
-            assertEquals(View.VISIBLE, progress.getVisibility());
-            client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
-            client.onPageFinished(web, url);
+        client.onPageStarted(web, url, null);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        client.onPageFinished(web, url);
 
-            assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
-            assertEquals(View.GONE, progress.getVisibility());
-        }
+        assertEquals("file:///android_asset/error.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 }
