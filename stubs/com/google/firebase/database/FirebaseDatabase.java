@@ -64,7 +64,7 @@ public class FirebaseDatabase {
 
     @SuppressWarnings("unchecked")
     synchronized void write(List<String> path, Object value) {
-        Object tree = Mapper.toTree(ServerValue.resolve(value, read(path)));
+        Object tree = Mapper.toTree(ServerValue.resolve(value, this, path));
         if (path.isEmpty()) {
             root = tree;
         } else {

@@ -5,6 +5,7 @@
 package com.google.firebase.database;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class ServerValue {
@@ -16,12 +17,13 @@ public class ServerValue {
     }
 
     /** The value that a write stores: an increment adds to the number held now, else starts at it. */
-    static Object resolve(Object value, Object current) {
+    static Object resolve(Object value, FirebaseDatabase database, List<String> path) {
         Object server = value instanceof Map ? ((Map<?, ?>) value).get(".sv") : null;
         if (!(server instanceof Map)) {
             return value;
         }
         long delta = ((Number) ((Map<?, ?>) server).get("increment")).longValue();
+        Object current = database.read(path);
         if (current instanceof Long) {
             return (Long) current + delta;
         }
