@@ -66,7 +66,6 @@ public class DreamTeam extends AppCompatActivity {
             @Override
             public csk_news.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_csk_news, parent, false);
-                rotateLoading.stop();
                 return new csk_news.NewsViewHolder(view);
             }
         };

@@ -63,7 +63,6 @@ public class Point_tabel extends AppCompatActivity {
             @Override
             public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_pointtable, parent, false);
-                rotateLoading.stop();
                 return new NewsViewHolder(view);
             }
         };

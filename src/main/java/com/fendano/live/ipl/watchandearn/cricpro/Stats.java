@@ -58,7 +58,6 @@ public class Stats extends AppCompatActivity {
             @Override
             public Point_tabel.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_stats, parent, false);
-                rotateLoading.stop();
                 return new Point_tabel.NewsViewHolder(view);
             }
         };
