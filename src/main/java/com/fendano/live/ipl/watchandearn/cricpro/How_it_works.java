@@ -15,7 +15,7 @@ public class How_it_works extends AppCompatActivity {
         setContentView(R.layout.activity_how_it_works);
 
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);

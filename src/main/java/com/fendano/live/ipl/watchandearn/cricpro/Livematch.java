@@ -62,13 +62,13 @@ public class Livematch extends YouTubeBaseActivity {
         setContentView(R.layout.activity_livematch);
         satingupfirebase();
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
-        userpoints = (TextView) findViewById(R.id.userpoints);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        userpoints = findViewById(R.id.userpoints);
+        progressBar = findViewById(R.id.progress);
+        swipe = findViewById(R.id.swipe);
 
 
         interstitialAd = new InterstitialAd(this);
@@ -153,8 +153,8 @@ public class Livematch extends YouTubeBaseActivity {
         });
 
 
-      time = (TextView) findViewById(R.id.livetime);
-      coin = (ImageView) findViewById(R.id.coin);
+      time = findViewById(R.id.livetime);
+      coin = findViewById(R.id.coin);
         countDownTimer =new CountDownTimer(300000,1000) {
             @Override
             public void onTick(long l) {

@@ -65,17 +65,17 @@ public class MatchResult extends AppCompatActivity {
         setContentView(R.layout.activity_match_result);
         //for admob
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
         AdRequest adRequest0 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest0);
         //admob end
         //for rotate loading
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
+        rotateLoading = findViewById(R.id.rotateloading);
         rotateLoading.start();
         mDatabase = FirebaseDatabase.getInstance().getReference().child("users").child("(2)results");
         mDatabase.keepSynced(true);
 
-        mPeopleRV = (RecyclerView) findViewById(R.id.myRecycleView);
+        mPeopleRV = findViewById(R.id.myRecycleView);
         DatabaseReference personsRef = FirebaseDatabase.getInstance().getReference().child("users").child("(2)results");
         Query personsQuery = personsRef.orderByKey();
         mPeopleRV.setHasFixedSize(true);
@@ -190,46 +190,46 @@ public class MatchResult extends AppCompatActivity {
             mView = itemView;
         }
         public void setMatch(Context ctx,String match) {
-            TextView idmatch = (TextView) mView.findViewById(R.id.id_match);
+            TextView idmatch = mView.findViewById(R.id.id_match);
             idmatch.setText(match);
         }
         public void setWin(Context ctx,String win) {
-            TextView idwin = (TextView) mView.findViewById(R.id.id_win);
+            TextView idwin = mView.findViewById(R.id.id_win);
             idwin.setText(win);
         }
         public void setTai(Context ctx,String tai) {
-            ImageView idtai = (ImageView) mView.findViewById(R.id.teama_image);
+            ImageView idtai = mView.findViewById(R.id.teama_image);
             Picasso.get().load(tai).into(idtai);
         }
         public void setTan(Context ctx,String tan) {
-            TextView idtan = (TextView) mView.findViewById(R.id.id_teama_name);
+            TextView idtan = mView.findViewById(R.id.id_teama_name);
             idtan.setText(tan);
         }
         public void setTar(Context ctx,String tar) {
-            TextView idtar = (TextView) mView.findViewById(R.id.id_teama_run);
+            TextView idtar = mView.findViewById(R.id.id_teama_run);
             idtar.setText(tar);
         }
         public void setTao(Context ctx,String tao) {
-            TextView idtao = (TextView) mView.findViewById(R.id.id_teama_over);
+            TextView idtao = mView.findViewById(R.id.id_teama_over);
             idtao.setText(tao);
         }
 
 //=========================teamb=======================================
         public void setTbi(Context ctx,String tbi) {
-            ImageView idtbi = (ImageView) mView.findViewById(R.id.id_teambimage);
+            ImageView idtbi = mView.findViewById(R.id.id_teambimage);
             Picasso.get().load(tbi).into(idtbi);
         }
         public void setTbn(Context ctx,String tbn) {
-            TextView idtbn = (TextView) mView.findViewById(R.id.id_teamb_name);
+            TextView idtbn = mView.findViewById(R.id.id_teamb_name);
             idtbn.setText(tbn);
         }
 
         public void setTbr(Context ctx,String tbr) {
-            TextView idtbr = (TextView) mView.findViewById(R.id.id_teamb_run);
+            TextView idtbr = mView.findViewById(R.id.id_teamb_run);
             idtbr.setText(tbr);
         }
         public void setTbo(Context ctx,String tbo) {
-            TextView idtbo = (TextView) mView.findViewById(R.id.id_teamb_over);
+            TextView idtbo = mView.findViewById(R.id.id_teamb_over);
             idtbo.setText(tbo);
         }
     }

@@ -59,7 +59,7 @@ public class News_privew extends AppCompatActivity {
         satingupfirebase();
         //for admob ads
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
         AdRequest adRequest0 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest0);
         //admob end
@@ -71,8 +71,8 @@ public class News_privew extends AppCompatActivity {
         interstitialAd.loadAd(adrequestinter);
         //================for progressbar
         this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        swipe = (SwipeRefreshLayout) findViewById(R.id.swipe);
+        progressBar = findViewById(R.id.progress);
+        swipe = findViewById(R.id.swipe);
         LoadWeb();
         progressBar.setMax(100);
         progressBar.setProgress(1);
@@ -157,7 +157,7 @@ public class News_privew extends AppCompatActivity {
         });
 
         //==================== count down getting coin after 20 sec =================
-        time = (TextView) findViewById(R.id.livetime);
+        time = findViewById(R.id.livetime);
         countDownTimer = new CountDownTimer(20000, 1000) {
             public void onTick(long millisUntilFinished) {
                 time.setText("00:" + millisUntilFinished / 1000);
@@ -174,7 +174,7 @@ public class News_privew extends AppCompatActivity {
 
         //for enabling javascript
         myWebView.getSettings().setJavaScriptEnabled(true);
-        myWebView = (WebView) findViewById(R.id.news_web);
+        myWebView = findViewById(R.id.news_web);
     }
 
     //same urls will load webview
@@ -203,7 +203,7 @@ public class News_privew extends AppCompatActivity {
     }
 
     public void LoadWeb() {
-        myWebView = (WebView) findViewById(R.id.news_web);
+        myWebView = findViewById(R.id.news_web);
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);

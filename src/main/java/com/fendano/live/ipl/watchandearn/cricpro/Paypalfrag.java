@@ -55,9 +55,9 @@ public class Paypalfrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_paypal, container, false);
-        etAmount = (EditText) view.findViewById(R.id.idpoint);
-        etPaytmNumber = (EditText) view.findViewById(R.id.idpaytm);
-        btngetpayment = (Button) view.findViewById(R.id.idgetpay);
+        etAmount = view.findViewById(R.id.idpoint);
+        etPaytmNumber = view.findViewById(R.id.idpaytm);
+        btngetpayment = view.findViewById(R.id.idgetpay);
         //getinstance of database and authentication
         database = FirebaseDatabase.getInstance();
         userInfoDatabase = database.getReference();

@@ -33,12 +33,12 @@ public class Point_tabel extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_result);
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
         adView1.loadAd(new AdRequest.Builder().build());
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
+        rotateLoading = findViewById(R.id.rotateloading);
         rotateLoading.start();
 
-        RecyclerView mPeopleRV = (RecyclerView) findViewById(R.id.myRecycleView);
+        RecyclerView mPeopleRV = findViewById(R.id.myRecycleView);
         Query query = FirebaseDatabase.getInstance().getReference().child("users").child("(3)pointtable").orderByKey();
         mPeopleRV.setLayoutManager(new LinearLayoutManager(this));
         FirebaseRecyclerOptions<model_pointtable> options = new FirebaseRecyclerOptions.Builder<model_pointtable>().setQuery(query, model_pointtable.class).build();

@@ -30,12 +30,12 @@ public class Stats extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_result);
         MobileAds.initialize(this, getString(R.string.appid));
-        adView1 = (AdView) findViewById(R.id.adView1);
+        adView1 = findViewById(R.id.adView1);
         adView1.loadAd(new AdRequest.Builder().build());
-        rotateLoading = (RotateLoading) findViewById(R.id.rotateloading);
+        rotateLoading = findViewById(R.id.rotateloading);
         rotateLoading.start();
 
-        RecyclerView mPeopleRV = (RecyclerView) findViewById(R.id.myRecycleView);
+        RecyclerView mPeopleRV = findViewById(R.id.myRecycleView);
         Query query = FirebaseDatabase.getInstance().getReference().child("users").child("(4)stats").orderByKey();
         mPeopleRV.setLayoutManager(new LinearLayoutManager(this));
         FirebaseRecyclerOptions<model_stats> options = new FirebaseRecyclerOptions.Builder<model_stats>().setQuery(query, model_stats.class).build();

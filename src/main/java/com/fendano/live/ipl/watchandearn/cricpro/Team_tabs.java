@@ -22,7 +22,7 @@ public abstract class Team_tabs extends AppCompatActivity {
         setContentView(R.layout.activity_team);
 
         final Fragment[] pages = pages();
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -40,7 +40,7 @@ public abstract class Team_tabs extends AppCompatActivity {
                 return name.substring(name.indexOf('_') + 1);
             }
         });
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         if (pages.length > 1) {
             tabs.setupWithViewPager(pager);
         } else {

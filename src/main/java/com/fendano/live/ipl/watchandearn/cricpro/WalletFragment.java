@@ -69,7 +69,7 @@ public class WalletFragment extends Fragment {
 
 
 
-        adView1 = (AdView) rootView.findViewById(R.id.adView1);
+        adView1 = rootView.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView1.loadAd(adRequest);

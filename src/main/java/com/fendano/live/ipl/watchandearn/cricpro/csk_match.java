@@ -69,12 +69,12 @@ public class csk_match extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_cskmatch, container, false);
 
 
-        rotateLoading = (RotateLoading) rootView.findViewById(R.id.rotateloading);
+        rotateLoading = rootView.findViewById(R.id.rotateloading);
         rotateLoading.start();
 
         MobileAds.initialize(getContext(), getString(R.string.appid));
 
-        adView1 = (AdView) rootView.findViewById(R.id.adView1);
+        adView1 = rootView.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView1.loadAd(adRequest);
@@ -82,7 +82,7 @@ public class csk_match extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("match");
         mDatabase.keepSynced(true);
 
-        mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
+        mPeopleRV = rootView.findViewById(R.id.myRecycleView);
         Query personsQuery = FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("match").orderByKey();
 
         mPeopleRV.setHasFixedSize(true);
@@ -154,27 +154,27 @@ public class csk_match extends Fragment {
         }
 
         public void setMatch(Context ctx, String match) {
-            TextView m = (TextView) mView.findViewById(R.id.is_match);
+            TextView m = mView.findViewById(R.id.is_match);
             m.setText(match);
         }
 
         public void setTai(Context ctx, String t1i) {
-            ImageView t1imagevi = (ImageView) mView.findViewById(R.id.teama_i);
+            ImageView t1imagevi = mView.findViewById(R.id.teama_i);
             Picasso.get().load(t1i).into(t1imagevi);
         }
 
         public void setTbi(Context ctx, String t2i) {
-            ImageView t2imagevi = (ImageView) mView.findViewById(R.id.teamb_i);
+            ImageView t2imagevi = mView.findViewById(R.id.teamb_i);
             Picasso.get().load(t2i).into(t2imagevi);
         }
 
         public void setMt(Context ctx, String mt) {
-            TextView v = (TextView) mView.findViewById(R.id.id_time);
+            TextView v = mView.findViewById(R.id.id_time);
             v.setText(mt);
         }
 
         public void setSd(Context ctx, String sd) {
-            TextView vs = (TextView) mView.findViewById(R.id.id_sd);
+            TextView vs = mView.findViewById(R.id.id_sd);
             vs.setText(sd);
         }
 

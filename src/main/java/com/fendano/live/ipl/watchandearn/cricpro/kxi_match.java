@@ -69,7 +69,7 @@ public class kxi_match extends Fragment {
         // The ad SDK is initialized with the app id from resources before the banner below
         // requests an ad.
         MobileAds.initialize(getContext(), getString(R.string.appid));
-        adView1 = (AdView) view.findViewById(R.id.adView1);
+        adView1 = view.findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
@@ -84,7 +84,7 @@ public class kxi_match extends Fragment {
         // point at the same path.
         mDatabase.keepSynced(true);
 
-        mPeopleRV =(RecyclerView) view.findViewById(R.id.myRecycleView);
+        mPeopleRV =view.findViewById(R.id.myRecycleView);
 
 
         // Firebase sorts by key with keys that parse as 32-bit integers first, in numeric order,
@@ -255,7 +255,7 @@ public class kxi_match extends Fragment {
 
         public void setTai(Context context, String tai){
 
-            ImageView tpi= (ImageView) mView.findViewById(R.id.teama_i);
+            ImageView tpi= mView.findViewById(R.id.teama_i);
             // Picasso loads the tai string asynchronously. A newer load into the same view
             // replaces a pending one, so a recycled row does not show the image meant for its
             // previous binding.
@@ -264,7 +264,7 @@ public class kxi_match extends Fragment {
         }
         public void setTbi(Context context, String tbi){
 
-            ImageView tpi= (ImageView) mView.findViewById(R.id.teamb_i);
+            ImageView tpi= mView.findViewById(R.id.teamb_i);
             Picasso.get().load(tbi).into(tpi);
 
         }

@@ -77,7 +77,7 @@ public class srh_match extends Fragment {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest2);
 
-        rotateLoading = (RotateLoading) v.findViewById(R.id.rotateloading);
+        rotateLoading = v.findViewById(R.id.rotateloading);
         // The spinner starts before anything loads and stops once the adapter has loaded the
         // node, also when the node has no children.
         rotateLoading.start();
@@ -88,7 +88,7 @@ public class srh_match extends Fragment {
         // Keeps a local copy of this node in sync even with no listener attached, so the list can
         // fill from cache when offline.
         mDatabase.keepSynced(true);
-        mPeopleRV = (RecyclerView) v.findViewById(R.id.myRecycleView);
+        mPeopleRV = v.findViewById(R.id.myRecycleView);
 
         // Rows follow child key order, not insertion time or any field value.
         Query personQuery = FirebaseDatabase.getInstance()
@@ -180,7 +180,7 @@ public class srh_match extends Fragment {
         }
 
         public void setMatch(Context ctx, String match) {
-            TextView time2 = (TextView) mView.findViewById(R.id.is_match);
+            TextView time2 = mView.findViewById(R.id.is_match);
             time2.setText(match);
 
         }
@@ -188,7 +188,7 @@ public class srh_match extends Fragment {
         public void setTai(Context ctx, String tai) {
 
             ImageView imageView;
-            imageView = (ImageView) mView.findViewById(R.id.teama_i);
+            imageView = mView.findViewById(R.id.teama_i);
             // The image loads asynchronously, and the view is filled once the load finishes.
             Picasso.get().load(tai).into(imageView);
 
@@ -197,19 +197,19 @@ public class srh_match extends Fragment {
         public void setTbi(Context ctx, String tbi) {
 
             ImageView imageView1;
-            imageView1 = (ImageView) mView.findViewById(R.id.teamb_i);
+            imageView1 = mView.findViewById(R.id.teamb_i);
             Picasso.get().load(tbi).into(imageView1);
 
         }
 
         public void setMt(Context ctx, String mt) {
-            TextView time2 = (TextView) mView.findViewById(R.id.id_time);
+            TextView time2 = mView.findViewById(R.id.id_time);
             time2.setText(mt);
 
         }
 
         public void setSd(Context ctx, String sd) {
-            TextView time2 = (TextView) mView.findViewById(R.id.id_sd);
+            TextView time2 = mView.findViewById(R.id.id_sd);
             time2.setText(sd);
 
         }

@@ -113,33 +113,33 @@ public class Home extends Fragment {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
 
-        currentPoint = (TextView) root.findViewById(R.id.userpoints);
-        rotateLoading = (RotateLoading) root.findViewById(R.id.rotateloading);
-        result = (LinearLayout) root.findViewById(R.id.bt_result);
-        pointtable = (LinearLayout) root.findViewById(R.id.bt_pointtabel);
-        stats = (LinearLayout) root.findViewById(R.id.bt_stats);
-        csk = (LinearLayout) root.findViewById(R.id.team_csk);
-        dream= (LinearLayout) root.findViewById(R.id.bt_dreem11);
+        currentPoint = root.findViewById(R.id.userpoints);
+        rotateLoading = root.findViewById(R.id.rotateloading);
+        result = root.findViewById(R.id.bt_result);
+        pointtable = root.findViewById(R.id.bt_pointtabel);
+        stats = root.findViewById(R.id.bt_stats);
+        csk = root.findViewById(R.id.team_csk);
+        dream= root.findViewById(R.id.bt_dreem11);
 
 
 
-        kkr = (LinearLayout) root.findViewById(R.id.team_kkr);
-        mi= (LinearLayout) root.findViewById(R.id.team_mi);
-        rr= (LinearLayout) root.findViewById(R.id.team_rr);
-        dc= (LinearLayout) root.findViewById(R.id.team_dc);
-        kxi= (LinearLayout) root.findViewById(R.id.team_kxi);
-        rcb= (LinearLayout) root.findViewById(R.id.team_rcb);
-        srh= (LinearLayout) root.findViewById(R.id.team_srh);
+        kkr = root.findViewById(R.id.team_kkr);
+        mi= root.findViewById(R.id.team_mi);
+        rr= root.findViewById(R.id.team_rr);
+        dc= root.findViewById(R.id.team_dc);
+        kxi= root.findViewById(R.id.team_kxi);
+        rcb= root.findViewById(R.id.team_rcb);
+        srh= root.findViewById(R.id.team_srh);
 
 
-        toolimage= (ImageView)root.findViewById(R.id.toolimage);
+        toolimage= root.findViewById(R.id.toolimage);
 
         MobileAds.initialize(getActivity(), getString(R.string.appid));
         interstitialAd = new InterstitialAd(getContext());
         interstitialAd.setAdUnitId(getString(R.string.addunitinterstial));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        adView1 = (AdView) root.findViewById(R.id.adView1);
+        adView1 = root.findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
@@ -156,7 +156,7 @@ public class Home extends Fragment {
 
         // Loading Indicator
         rotateLoading.start();
-        rotateLoadingb = (RotateLoading) root.findViewById(R.id.rotateloadingb);
+        rotateLoadingb = root.findViewById(R.id.rotateloadingb);
         rotateLoadingb.start();
 
 
@@ -381,7 +381,7 @@ public class Home extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("users").child("(1)livematch");
         mDatabase.keepSynced(true);
 
-        mPeopleRV = (RecyclerView) root.findViewById(R.id.myRecycleView);
+        mPeopleRV = root.findViewById(R.id.myRecycleView);
         Query Personsquery = FirebaseDatabase.getInstance()
                 .getReference("users").child("(1)livematch")
                 .orderByKey();
@@ -446,7 +446,7 @@ public class Home extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("users").child("(1)nextmatch");
         mDatabase.keepSynced(true);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.myRecycleViewb);
+        recyclerView = root.findViewById(R.id.myRecycleViewb);
         Query personsquery = FirebaseDatabase.getInstance()
                 .getReference("users").child("(1)nextmatch") .orderByKey();
 
@@ -552,7 +552,7 @@ public class Home extends Fragment {
         public NewsViewHolder(View itemVivew){
             super(itemVivew);
             mView = itemVivew;
-            cardView= (CardView) mView.findViewById(R.id.cardrow);
+            cardView= mView.findViewById(R.id.cardrow);
         }
 
         public void setTitle(String title){
@@ -563,7 +563,7 @@ public class Home extends Fragment {
 
         public void setImage(Context con,String image){
 
-            ImageView img_lives = (ImageView)mView.findViewById(R.id.img_live);
+            ImageView img_lives = mView.findViewById(R.id.img_live);
             Picasso.get().load(image).into(img_lives);
 
         }
@@ -582,25 +582,25 @@ public class Home extends Fragment {
 
         public void setTitle(String title){
 
-            TextView text_fullname = (TextView)mView.findViewById(R.id.post_text);
+            TextView text_fullname = mView.findViewById(R.id.post_text);
             text_fullname.setText(title);
 
         }
         public void setSd(String title){
 
-            TextView text_fullname = (TextView)mView.findViewById(R.id.post_stadium);
+            TextView text_fullname = mView.findViewById(R.id.post_stadium);
             text_fullname.setText(title);
 
         }
         public void setTeata(Context context,String img){
 
-            ImageView img_team = (ImageView)mView.findViewById(R.id.post_teama);
+            ImageView img_team = mView.findViewById(R.id.post_teama);
             Picasso.get().load(img).into(img_team);
 
         }
         public void setTeatb(Context context,String img){
 
-            ImageView img_team = (ImageView)mView.findViewById(R.id.post_teamb);
+            ImageView img_team = mView.findViewById(R.id.post_teamb);
             Picasso.get().load(img).into(img_team);
 
         }

@@ -98,7 +98,7 @@ public class csk_news extends Fragment {
         AdRequest adInterstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adInterstitialRequest);
 
-        rotateLoading = (RotateLoading) view.findViewById(R.id.rotateloading);
+        rotateLoading = view.findViewById(R.id.rotateloading);
         rotateLoading.start();
 
 
@@ -107,7 +107,7 @@ public class csk_news extends Fragment {
 
         MobileAds.initialize(getContext(), getString(R.string.appid));
 
-        adView1 = (AdView) view.findViewById(R.id.adView1);
+        adView1 = view.findViewById(R.id.adView1);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -155,7 +155,7 @@ public class csk_news extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("news");
         mDatabase.keepSynced(true);
 
-        mPeopleRV=(RecyclerView)view.findViewById(R.id.myRecycleView);
+        mPeopleRV=view.findViewById(R.id.myRecycleView);
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_anim_falldown);
         mPeopleRV.setLayoutAnimation(controller);
@@ -332,15 +332,15 @@ public class csk_news extends Fragment {
         public NewsViewHolder(@NonNull View itemView) {
             super(itemView);
             mView=itemView;
-            cardView=(LinearLayout)mView.findViewById(R.id.cardrow);
+            cardView=mView.findViewById(R.id.cardrow);
         }
 
         public  void setTitle(String title){
-            TextView p=(TextView)mView.findViewById(R.id.id_news_tt);
+            TextView p=mView.findViewById(R.id.id_news_tt);
             p.setText(title);
         }
         public  void setImage(Context context, String image){
-            ImageView i=(ImageView)mView.findViewById(R.id.id_news_img);
+            ImageView i=mView.findViewById(R.id.id_news_img);
 
             Picasso.get().load(image).into(i);
 

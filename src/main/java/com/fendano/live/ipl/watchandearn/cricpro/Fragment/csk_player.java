@@ -96,7 +96,7 @@ public class csk_player extends Fragment {
 
         MobileAds.initialize(getContext(), getString(R.string.appid));
 
-        adView1 = (AdView) view.findViewById(R.id.adView1);
+        adView1 = view.findViewById(R.id.adView1);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -107,7 +107,7 @@ public class csk_player extends Fragment {
 
         //Ad End
 
-        rotateLoading = (RotateLoading) view.findViewById(R.id.rotateloading);
+        rotateLoading = view.findViewById(R.id.rotateloading);
         rotateLoading.start();
 
 
@@ -150,7 +150,7 @@ public class csk_player extends Fragment {
         mDatabase = FirebaseDatabase.getInstance().getReference("users").child("(1)csk").child("player");
         mDatabase.keepSynced(true);
 
-        mPeopleRV=(RecyclerView)view.findViewById(R.id.myRecycleView);
+        mPeopleRV=view.findViewById(R.id.myRecycleView);
 
 
 
@@ -249,23 +249,23 @@ public class csk_player extends Fragment {
         public NewsViewHolder(@NonNull View itemView) {
             super(itemView);
             mView=itemView;
-            cardView=(CardView)mView.findViewById(R.id.cardrow);
+            cardView=mView.findViewById(R.id.cardrow);
         }
 
         public  void setPi(Context context, String pi){
-            ImageView i=(ImageView)mView.findViewById(R.id.id_play_img);
+            ImageView i=mView.findViewById(R.id.id_play_img);
 
             Picasso.get().load(pi).into(i);
 
         }
 
         public  void setPfn(Context context, String pfn){
-            TextView p=(TextView)mView.findViewById(R.id.id_play_fn);
+            TextView p=mView.findViewById(R.id.id_play_fn);
             p.setText(pfn);
         }
 
         public  void setPsn(Context context, String psn){
-            TextView p=(TextView)mView.findViewById(R.id.id_play_sn);
+            TextView p=mView.findViewById(R.id.id_play_sn);
             p.setText(psn);
 
         }

@@ -139,7 +139,7 @@ public class srh_player extends Fragment {
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("player");
         mDatabase.keepSynced(true);
-        mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
+        mPeopleRV = rootView.findViewById(R.id.myRecycleView);
         final Query personsQuery = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("player").orderByKey();
         mPeopleRV.setHasFixedSize(true);
 
@@ -278,18 +278,18 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
         }
 
         public void setPi(Context ctx, String url) {
-            ImageView mImage = (ImageView) mView.findViewById(R.id.id_play_img);
+            ImageView mImage = mView.findViewById(R.id.id_play_img);
             Picasso.get().load(url).into(mImage);
         }
 
 
         public void setPfn(Context ctx, String title) {
-            TextView mtitle = (TextView) mView.findViewById(R.id.id_play_fn);
+            TextView mtitle = mView.findViewById(R.id.id_play_fn);
             mtitle.setText(title);
 
             }
         public void setPsn(Context ctx, String view) {
-            TextView mview = (TextView) mView.findViewById(R.id.id_play_sn);
+            TextView mview = mView.findViewById(R.id.id_play_sn);
             mview.setText(view);
 
         }

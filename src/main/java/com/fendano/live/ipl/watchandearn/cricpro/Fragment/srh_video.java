@@ -138,7 +138,7 @@ public class srh_video extends Fragment {
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("video");
         mDatabase.keepSynced(true);
-        mPeopleRV = (RecyclerView) rootView.findViewById(R.id.myRecycleView);
+        mPeopleRV = rootView.findViewById(R.id.myRecycleView);
         final Query personsQuery = FirebaseDatabase.getInstance().getReference().child("users").child("(1)srh").child("video").orderByKey();
         mPeopleRV.setHasFixedSize(true);
         mPeopleRV.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -283,13 +283,13 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
         }
 
         public void setTitle(String title) {
-            TextView mtit = (TextView) mView.findViewById(R.id.title_video);
+            TextView mtit = mView.findViewById(R.id.title_video);
             mtit.setText(title);
 
         }
 
         public void setImage(Context ctx, String url) {
-            ImageView mpimage = (ImageView) mView.findViewById(R.id.thumb);
+            ImageView mpimage = mView.findViewById(R.id.thumb);
             Picasso.get().load(url).into(mpimage);
         }
 
