@@ -163,7 +163,7 @@ public class Livematch extends YouTubeBaseActivity {
             @Override
             public void onFinish() {
               time.setVisibility(View.INVISIBLE);
-                TastyToast.makeText(Livematch.this,"tap on coin",0,TastyToast.DEFAULT);
+                TastyToast.makeText(Livematch.this,"tap on coin",TastyToast.LENGTH_SHORT,TastyToast.DEFAULT);
                 coin.setVisibility(View.VISIBLE);
                 coin.setOnClickListener(new View.OnClickListener() {
                     @Override

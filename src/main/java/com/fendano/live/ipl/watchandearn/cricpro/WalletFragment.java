@@ -126,7 +126,7 @@ public class WalletFragment extends Fragment {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "My app name");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n" + "Hey!  I Got new amazing App Watch Live Cricket and earn real cash Download Now!" + "\n\n" + "https://play.google.com/store/apps/details?id=com.fendano.live.ipl.watchandearn.cricpro");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + "Hey!  I Got new amazing App Watch Live Cricket and earn real cash Download Now!" + "\n\n" + "https://play.google.com/store/apps/details?id=com.fendano.live.ipl.watchandearn.cricpro");
                 shareIntent.setPackage("com.whatsapp");
                 try {
                     startActivity(shareIntent);

@@ -38,7 +38,7 @@ public class dc_match extends Fragment {
 
     private RecyclerView mPeopleRV;
     private DatabaseReference mDatabase;
-    private FirebaseRecyclerAdapter<model_csk_match, dc_match.NewsViewHolder> mPeopleRVAdapter;
+    private FirebaseRecyclerAdapter<model_csk_match, NewsViewHolder> mPeopleRVAdapter;
 
 
     DrawerLayout drawerLayout;
@@ -89,9 +89,9 @@ public class dc_match extends Fragment {
                 .setQuery(personsQuery, model_csk_match.class)
                 .build();
 
-        mPeopleRVAdapter = new FirebaseRecyclerAdapter<model_csk_match, dc_match.NewsViewHolder>(peopleOptions) {
+        mPeopleRVAdapter = new FirebaseRecyclerAdapter<model_csk_match, NewsViewHolder>(peopleOptions) {
             @Override
-            protected void onBindViewHolder(dc_match.NewsViewHolder holder, int position, final model_csk_match model) {
+            protected void onBindViewHolder(NewsViewHolder holder, int position, final model_csk_match model) {
 
                 holder.setMatch(getContext(), model.getMatch());
                 holder.setTai(getContext(), model.getTai());
@@ -115,13 +115,13 @@ public class dc_match extends Fragment {
             }
 
             @Override
-            public dc_match.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_csk_match, parent, false);
 
 
                 rotateLoading.stop();
 
-                return new dc_match.NewsViewHolder(view);
+                return new NewsViewHolder(view);
             }
 
         };
@@ -183,8 +183,8 @@ public class dc_match extends Fragment {
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 return true;

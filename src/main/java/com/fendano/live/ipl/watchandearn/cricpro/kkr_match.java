@@ -168,8 +168,8 @@ public class kkr_match extends Fragment {
         NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
 
         if(networkInfo!=null && networkInfo.isConnectedOrConnecting()){
-            android.net.NetworkInfo wifi=connectivityManager.getNetworkInfo(connectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile=connectivityManager.getNetworkInfo(connectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if((mobile!=null && mobile.isConnectedOrConnecting()) || (wifi!=null && wifi.isConnectedOrConnecting()))
                 return true;
             else

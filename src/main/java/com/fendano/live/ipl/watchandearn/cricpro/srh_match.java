@@ -187,8 +187,7 @@ public class srh_match extends Fragment {
 
         public void setTai(Context ctx, String tai) {
 
-            ImageView imageView;
-            imageView = mView.findViewById(R.id.teama_i);
+            ImageView imageView = mView.findViewById(R.id.teama_i);
             // The image loads asynchronously, and the view is filled once the load finishes.
             Picasso.get().load(tai).into(imageView);
 
@@ -196,8 +195,7 @@ public class srh_match extends Fragment {
 
         public void setTbi(Context ctx, String tbi) {
 
-            ImageView imageView1;
-            imageView1 = mView.findViewById(R.id.teamb_i);
+            ImageView imageView1 = mView.findViewById(R.id.teamb_i);
             Picasso.get().load(tbi).into(imageView1);
 
         }
@@ -227,8 +225,8 @@ public class srh_match extends Fragment {
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             // getNetworkInfo returns null for a type the device lacks, hence the null checks
             // below.
-            android.net.NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting()))
                 return true;

@@ -454,7 +454,7 @@ public class Home extends Fragment {
         recyclerView.hasFixedSize();
 
 
-        recyclerView.setLayoutManager( new LinearLayoutManager(getContext(),0,true));
+        recyclerView.setLayoutManager( new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,true));
 
         FirebaseRecyclerOptions<Nextmatch> optionsb = new FirebaseRecyclerOptions.Builder<Nextmatch>()
                 .setQuery(personsquery, Nextmatch.class).build();

@@ -78,7 +78,7 @@ public class csk_news extends Fragment {
     private boolean doubleBackToExitPressedOnce = false;
     private RecyclerView mPeopleRV;
     private DatabaseReference mDatabase;
-    private FirebaseRecyclerAdapter<model_csk_news, csk_news.NewsViewHolder> mPeopleRVAdapter;
+    private FirebaseRecyclerAdapter<model_csk_news, NewsViewHolder> mPeopleRVAdapter;
     private int adscount=0;
 
     public csk_news() {
@@ -117,8 +117,7 @@ public class csk_news extends Fragment {
 
         //Ad End
 
-        boolean connected = false;
-        connected = isConnected(getActivity());
+        boolean connected = isConnected(getActivity());
         if(connected){
 
         }
@@ -168,9 +167,9 @@ public class csk_news extends Fragment {
                 new FirebaseRecyclerOptions.Builder<model_csk_news>()
                         .setQuery(personsQuery, model_csk_news.class)
                         .build();
-        mPeopleRVAdapter=new FirebaseRecyclerAdapter<model_csk_news, csk_news.NewsViewHolder>(options) {
+        mPeopleRVAdapter=new FirebaseRecyclerAdapter<model_csk_news, NewsViewHolder>(options) {
             @Override
-            protected void onBindViewHolder(@NonNull final csk_news.NewsViewHolder holder, int position, @NonNull final model_csk_news model_news) {
+            protected void onBindViewHolder(@NonNull final NewsViewHolder holder, int position, @NonNull final model_csk_news model_news) {
                 YoYo.with(Techniques.ZoomIn)
                         .playOn(holder.cardView);
 
@@ -237,11 +236,11 @@ public class csk_news extends Fragment {
 
             @NonNull
             @Override
-            public csk_news.NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view1= LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_csk_news, parent, false);
                 rotateLoading.stop();
-                return new csk_news.NewsViewHolder(view1);
+                return new NewsViewHolder(view1);
 
 
             }

@@ -112,8 +112,7 @@ public class csk_player extends Fragment {
 
 
 
-        boolean connected = false;
-        connected = isConnected(getActivity());
+        boolean connected = isConnected(getActivity());
         if(connected){
 
         }
