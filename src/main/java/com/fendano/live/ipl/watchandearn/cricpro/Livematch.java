@@ -60,7 +60,7 @@ public class Livematch extends YouTubeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_livematch);
-        satingupfirebase();
+        settingupfirebase();
         MobileAds.initialize(this, getString(R.string.appid));
         adView1 = findViewById(R.id.adView1);
 
@@ -196,7 +196,7 @@ public class Livematch extends YouTubeBaseActivity {
     private void savingnewdataFirebase() {
         userInfoDatabase.child(firebaseId).child("points").setValue(ServerValue.increment(currentpoint));
     }
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");

@@ -165,7 +165,7 @@ public class MatchResult extends AppCompatActivity {
         userInfoDatabase.child(firebaseId).setValue(newdata);
     }
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         //getinstance of database and authentication
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();

@@ -56,7 +56,7 @@ public class News_privew extends AppCompatActivity {
         this.getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.activity_news_privew);
         //getinstance of database and authentication
-        satingupfirebase();
+        settingupfirebase();
         //for admob ads
         MobileAds.initialize(this, getString(R.string.appid));
         adView1 = findViewById(R.id.adView1);
@@ -190,7 +190,7 @@ public class News_privew extends AppCompatActivity {
         userInfoDatabase.child(firebaseId).child("points").setValue(ServerValue.increment(currentpoint));
     }
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         //getinstance of database and authentication
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();

@@ -49,7 +49,7 @@ public class Paypalfrag extends Fragment {
     private ImageView imageView;
     private EditText etAmount, etPaytmNumber;
     private Button btngetpayment;
-    String eamilGT, usernameGT, numberGT,currentDateTime;
+    String emailGT, usernameGT, numberGT,currentDateTime;
     int balanceGT;
 
     @Override
@@ -97,14 +97,14 @@ public class Paypalfrag extends Fragment {
         btngetpayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String PaytNumata = etPaytmNumber.getText().toString();
+                String paytmNumber = etPaytmNumber.getText().toString();
                 String point = etAmount.getText().toString();
                 if (balanceGT >= 7000) {
-                    if (!TextUtils.isEmpty(PaytNumata) && !TextUtils.isEmpty(point)) {
+                    if (!TextUtils.isEmpty(paytmNumber) && !TextUtils.isEmpty(point)) {
                         //current date time
                         currentDateTime = DateFormat.getDateTimeInstance().format(new Date());
-                        RequestPayment data1 = new RequestPayment(usernameGT, eamilGT, numberGT, PaytNumata, point,currentDateTime,balanceGT);
-                           requestDatabase.child(firebaseId).setValue(data1);
+                        RequestPayment requestPayment = new RequestPayment(usernameGT, emailGT, numberGT, paytmNumber, point,currentDateTime,balanceGT);
+                           requestDatabase.child(firebaseId).setValue(requestPayment);
                         TastyToast.makeText(getContext(), "Payment Request Sent!", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
                         currentpoint = -7000;
                         //=====================saved in preference==============
@@ -154,7 +154,7 @@ public class Paypalfrag extends Fragment {
         UserInformation udata = dataSnapshot.getValue(UserInformation.class);
         if (udata != null) {
             //set data======for payment============
-            eamilGT = udata.getEmail();
+            emailGT = udata.getEmail();
             usernameGT = udata.getName();
             numberGT = udata.getNumber();
             balanceGT = udata.getPoints();

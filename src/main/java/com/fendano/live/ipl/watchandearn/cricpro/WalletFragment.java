@@ -53,7 +53,7 @@ public class WalletFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wallet, container, false);
 
-        satingupfirebase();
+        settingupfirebase();
 
         currentPoint = rootView.findViewById(R.id.userpointss);
         redeem = rootView.findViewById(R.id.redeem);
@@ -82,8 +82,8 @@ public class WalletFragment extends Fragment {
                     interstitialAd.show();
                 }
 
-                Intent i4 = new Intent(getContext(), Redeem.class);
-                startActivity(i4);
+                Intent intent = new Intent(getContext(), Redeem.class);
+                startActivity(intent);
             }
         });
 
@@ -95,8 +95,8 @@ public class WalletFragment extends Fragment {
                     interstitialAd.show();
                 }
 
-                Intent i3 = new Intent(getContext(), How_it_works.class);
-                startActivity(i3);
+                Intent intent = new Intent(getContext(), How_it_works.class);
+                startActivity(intent);
             }
         });
 
@@ -145,8 +145,8 @@ public class WalletFragment extends Fragment {
                     interstitialAd.show();
                 }
 
-                Intent i5 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-pages.example/2019/03/app-privacy-policy.html"));
-                startActivity(i5);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-pages.example/2019/03/app-privacy-policy.html"));
+                startActivity(intent);
             }
         });
         interstitialAd.setAdListener(new AdListener() {
@@ -182,18 +182,18 @@ public class WalletFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
 
-                UserInformation userInformatiom = dataSnapshot.getValue(UserInformation.class);
-                if (userInformatiom != null) {
+                UserInformation userInformation = dataSnapshot.getValue(UserInformation.class);
+                if (userInformation != null) {
 
 
-                    name = userInformatiom.getName();
-                    email = userInformatiom.getEmail();
-                    password = userInformatiom.getPassword();
-                    number = userInformatiom.getNumber();
+                    name = userInformation.getName();
+                    email = userInformation.getEmail();
+                    password = userInformation.getPassword();
+                    number = userInformation.getNumber();
 
-                    previouspoint = userInformatiom.getPoints();
+                    previouspoint = userInformation.getPoints();
 
-                    currentPoint.setText(Integer.toString(userInformatiom.getPoints()));
+                    currentPoint.setText(Integer.toString(userInformation.getPoints()));
 
 
                 }
@@ -221,15 +221,15 @@ public class WalletFragment extends Fragment {
     private void savingnewdataFirebase() {
 
         previouspoint = previouspoint + currentpoint;
-        UserInformation userInformatiom = new UserInformation(email,
+        UserInformation userInformation = new UserInformation(email,
                 name,
                 number, password, previouspoint);
 
-        userInfoDatabase.child(firebaseId).setValue(userInformatiom);
+        userInfoDatabase.child(firebaseId).setValue(userInformation);
 
     }
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
 
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();

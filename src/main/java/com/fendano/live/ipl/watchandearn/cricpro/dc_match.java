@@ -201,15 +201,15 @@ public class dc_match extends Fragment {
     private void savingnewdataFirebase() {
 
         previouspoint = previouspoint + currentpoint;
-        UserInformation userInformatiom = new UserInformation(email,
+        UserInformation userInformation = new UserInformation(email,
                 name,
                 number, password, previouspoint);
 
-        userInfoDatabase.child(firebaseId).setValue(userInformatiom);
+        userInfoDatabase.child(firebaseId).setValue(userInformation);
 
     }
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
 
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();

@@ -96,12 +96,12 @@ public class mi_match extends Fragment {
 
         // Each child is mapped onto model_csk_match, so its keys must be match, tai, tbi, mt and
         // sd. Keys with no matching property are skipped, and a missing key leaves its field null.
-        FirebaseRecyclerOptions<model_csk_match> Folder=new FirebaseRecyclerOptions.Builder<model_csk_match>()
+        FirebaseRecyclerOptions<model_csk_match> options=new FirebaseRecyclerOptions.Builder<model_csk_match>()
                 .setQuery(query, model_csk_match.class)
                 .build();
 
 
-        mPeopleRVAdapter =new FirebaseRecyclerAdapter<model_csk_match, NewsViewHolder >(Folder) {
+        mPeopleRVAdapter =new FirebaseRecyclerAdapter<model_csk_match, NewsViewHolder >(options) {
             @Override
             protected void onBindViewHolder(NewsViewHolder newsViewHolder, int i, final model_csk_match model) {
                 // Each model field goes to the holder setter of the same name. A null text field
@@ -193,12 +193,12 @@ public class mi_match extends Fragment {
                 previouspoint
         );
         // setValue replaces the whole users/<id> node with these five fields, so any other child
-        // under it is removed. firebaseId is set only by satingupfirebase, and only when a user is
+        // under it is removed. firebaseId is set only by settingupfirebase, and only when a user is
         // signed in.
         userInfoDatabase.child(firebaseId).setValue(userInformation);
     }
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
 
         database=FirebaseDatabase.getInstance();
         reference= database.getReference();

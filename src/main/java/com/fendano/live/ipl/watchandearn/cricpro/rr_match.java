@@ -109,15 +109,15 @@ public class rr_match extends Fragment {
 
         mPeopleRVAdapter = new FirebaseRecyclerAdapter<model_csk_match, NewsViewHolder>(personsOptions) {
             @Override
-            protected void onBindViewHolder(@NonNull NewsViewHolder holder, int position, @NonNull model_csk_match model_csk_match) {
+            protected void onBindViewHolder(@NonNull NewsViewHolder holder, int position, @NonNull model_csk_match model) {
 
                 // Each setter finds its view by id on every bind, so row_csk_match must keep
                 // is_match, teama_i, teamb_i, id_time and id_sd.
-                holder.setMatch(getContext(), model_csk_match.getMatch());
-                holder.setTai(getContext(), model_csk_match.getTai());
-                holder.setTbi(getContext(), model_csk_match.getTbi());
-                holder.setMt(getContext(), model_csk_match.getMt());
-                holder.setSd(getContext(), model_csk_match.getSd());
+                holder.setMatch(getContext(), model.getMatch());
+                holder.setTai(getContext(), model.getTai());
+                holder.setTbi(getContext(), model.getTbi());
+                holder.setMt(getContext(), model.getMt());
+                holder.setSd(getContext(), model.getSd());
 
 
                 holder.mView.setOnClickListener(new View.OnClickListener() {
@@ -180,8 +180,8 @@ public class rr_match extends Fragment {
         }
 
         public void setMatch(Context ctx, String match) {
-            TextView time2 = mView.findViewById(R.id.is_match);
-            time2.setText(match);
+            TextView textView = mView.findViewById(R.id.is_match);
+            textView.setText(match);
 
         }
 
@@ -195,20 +195,20 @@ public class rr_match extends Fragment {
 
         public void setTbi(Context ctx, String tbi) {
 
-            ImageView imageView1 = mView.findViewById(R.id.teamb_i);
-            Picasso.get().load(tbi).into(imageView1);
+            ImageView imageView = mView.findViewById(R.id.teamb_i);
+            Picasso.get().load(tbi).into(imageView);
 
         }
 
         public void setMt(Context ctx, String mt) {
-            TextView time2 = mView.findViewById(R.id.id_time);
-            time2.setText(mt);
+            TextView textView = mView.findViewById(R.id.id_time);
+            textView.setText(mt);
 
         }
 
         public void setSd(Context ctx, String sd) {
-            TextView time2 = mView.findViewById(R.id.id_sd);
-            time2.setText(sd);
+            TextView textView = mView.findViewById(R.id.id_sd);
+            textView.setText(sd);
 
         }
 
@@ -245,7 +245,7 @@ public class rr_match extends Fragment {
     }
 
 
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");

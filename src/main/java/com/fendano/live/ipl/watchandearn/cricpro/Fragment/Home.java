@@ -151,7 +151,7 @@ public class Home extends Fragment {
         YoYo.with(Techniques.ZoomIn).playOn(dream);
         YoYo.with(Techniques.ZoomIn).playOn(toolimage);
 
-        satingupfirebase();
+        settingupfirebase();
 
 
         // Loading Indicator
@@ -463,8 +463,8 @@ public class Home extends Fragment {
             @Override
             protected void onBindViewHolder(NewsViewHolderb holderb, int position, Nextmatch model) {
 
-                holderb.setTeata(getContext(),model.getTeama());
-                holderb.setTeatb(getContext(),model.getTeamb());
+                holderb.setTeama(getContext(),model.getTeama());
+                holderb.setTeamb(getContext(),model.getTeamb());
                 holderb.setTitle(model.getTitle());
                 holderb.setSd(model.getSd());
 
@@ -516,8 +516,8 @@ public class Home extends Fragment {
 
     public boolean isConnected(Context context) {
         ConnectivityManager connectivityManager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activiNetwork = connectivityManager.getActiveNetworkInfo();
-        if(activiNetwork != null && activiNetwork.isConnectedOrConnecting()){
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        if(activeNetwork != null && activeNetwork.isConnectedOrConnecting()){
             NetworkInfo wifi=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             return (mobile != null && mobile.isConnectedOrConnecting())  || (wifi != null && wifi.isConnectedOrConnecting());
@@ -549,9 +549,9 @@ public class Home extends Fragment {
 
         CardView cardView;
 
-        public NewsViewHolder(View itemVivew){
-            super(itemVivew);
-            mView = itemVivew;
+        public NewsViewHolder(View itemView){
+            super(itemView);
+            mView = itemView;
             cardView= mView.findViewById(R.id.cardrow);
         }
 
@@ -574,31 +574,31 @@ public class Home extends Fragment {
 
         View mView;
 
-        public NewsViewHolderb(View itemVivew){
-            super(itemVivew);
-            mView = itemVivew;
+        public NewsViewHolderb(View itemView){
+            super(itemView);
+            mView = itemView;
 
         }
 
         public void setTitle(String title){
 
-            TextView text_fullname = mView.findViewById(R.id.post_text);
-            text_fullname.setText(title);
+            TextView textView = mView.findViewById(R.id.post_text);
+            textView.setText(title);
 
         }
         public void setSd(String title){
 
-            TextView text_fullname = mView.findViewById(R.id.post_stadium);
-            text_fullname.setText(title);
+            TextView textView = mView.findViewById(R.id.post_stadium);
+            textView.setText(title);
 
         }
-        public void setTeata(Context context,String img){
+        public void setTeama(Context context,String img){
 
             ImageView img_team = mView.findViewById(R.id.post_teama);
             Picasso.get().load(img).into(img_team);
 
         }
-        public void setTeatb(Context context,String img){
+        public void setTeamb(Context context,String img){
 
             ImageView img_team = mView.findViewById(R.id.post_teamb);
             Picasso.get().load(img).into(img_team);
@@ -607,7 +607,7 @@ public class Home extends Fragment {
 
     }
 
-    private void satingupfirebase(){
+    private void settingupfirebase(){
 
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();

@@ -89,7 +89,7 @@ public class csk_news extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_csknews, container, false);
-        satingupfirebase();
+        settingupfirebase();
 
         MobileAds.initialize(getActivity(), getString(R.string.appid));
 
@@ -307,7 +307,7 @@ public class csk_news extends Fragment {
         UserInformation information = new UserInformation(email,name,number,password,previouspoint);
         userInfoDatabase.child(firebaseId).setValue(information);
     }
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");

@@ -83,7 +83,7 @@ public class csk_player extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_csk_player, container, false);
 
-        satingupfirebase();
+        settingupfirebase();
 
         MobileAds.initialize(getActivity(), getString(R.string.appid));
 
@@ -167,14 +167,14 @@ public class csk_player extends Fragment {
                         .build();
         mPeopleRVAdapter=new FirebaseRecyclerAdapter<model_csk_player, NewsViewHolder>(options) {
             @Override
-            protected void onBindViewHolder(@NonNull final NewsViewHolder holder, int position, @NonNull final model_csk_player model_csk_player) {
+            protected void onBindViewHolder(@NonNull final NewsViewHolder holder, int position, @NonNull final model_csk_player model) {
                 YoYo.with(Techniques.ZoomIn)
                         .playOn(holder.cardView);
 
 
-                holder.setPi(getContext(), model_csk_player.getPi());
-                holder.setPfn(getContext(), model_csk_player.getPfn());
-                holder.setPsn(getContext(), model_csk_player.getPsn());
+                holder.setPi(getContext(), model.getPi());
+                holder.setPfn(getContext(), model.getPfn());
+                holder.setPsn(getContext(), model.getPsn());
 
                 holder.mView.setOnClickListener(new View.OnClickListener() {
 
@@ -325,7 +325,7 @@ public class csk_player extends Fragment {
         UserInformation information = new UserInformation(email,name,number,password,previouspoint);
         userInfoDatabase.child(firebaseId).setValue(information);
     }
-    private void satingupfirebase() {
+    private void settingupfirebase() {
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");

@@ -89,7 +89,7 @@ public class srh_player extends Fragment {
 
 
 
-        satingupfirebase();
+        settingupfirebase();
 
         MobileAds.initialize(getActivity(),
                 getString(R.string.appid));
@@ -144,8 +144,8 @@ public class srh_player extends Fragment {
         mPeopleRV.setHasFixedSize(true);
 
 
-        StaggeredGridLayoutManager gaggeredGridLayoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        mPeopleRV.setLayoutManager(gaggeredGridLayoutManager);
+        StaggeredGridLayoutManager staggeredGridLayoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        mPeopleRV.setLayoutManager(staggeredGridLayoutManager);
 
         FirebaseRecyclerOptions<model_csk_player> personsOptions = new FirebaseRecyclerOptions.Builder<model_csk_player>()
                 .setQuery(personsQuery, model_csk_player.class).build();
@@ -307,7 +307,7 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
 
     }
 
-    private void satingupfirebase(){
+    private void settingupfirebase(){
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");

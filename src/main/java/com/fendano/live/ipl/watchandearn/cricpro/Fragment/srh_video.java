@@ -90,7 +90,7 @@ public class srh_video extends Fragment {
 
 
 
-        satingupfirebase();
+        settingupfirebase();
         MobileAds.initialize(getActivity(),
                 getString(R.string.appid));
 
@@ -308,7 +308,7 @@ newsViewHolder.mView.setOnClickListener(new View.OnClickListener() {
 
     }
 
-    private void satingupfirebase(){
+    private void settingupfirebase(){
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
         userInfoDatabase = database.getReference("users");
